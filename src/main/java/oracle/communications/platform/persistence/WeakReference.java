@@ -1,0 +1,7 @@
+package oracle.communications.platform.persistence;
+
+/**
+ * A reference to a persistent object that does not keep it from being removed.
+ */
+public interface WeakReference {
+}
