@@ -42,7 +42,7 @@ import org.eclipse.persistence.descriptors.DescriptorEvent;
     query =
         "SELECT o "
             + "                     FROM FavoriteItem o "
-            + "                     WHERE o.createdUser = :userid")
+            + "                     WHERE o.createdUser = :userid and o.parentFavoriteItem IS NULL")
 })
 public class FavoriteItemDAO extends TaskFlowObjectDAO implements FavoriteItem {
     private static final long serialVersionUID = 1L;
