@@ -834,6 +834,7 @@ public class AppKeyStoreDAO  extends PersistentImpl implements
                 builder.append(" DELETED ");
                 builder.append("]");
 
+                inToString = false;
                 return builder.toString();
 
             } else {

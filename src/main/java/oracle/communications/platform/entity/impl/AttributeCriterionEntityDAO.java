@@ -136,7 +136,7 @@ public class AttributeCriterionEntityDAO extends CriterionEntityDAO implements
 			}
 		}
 
-		super.copyTo(obj);
+		super.copyTo(obj, dirtyFieldOnly);
 
 		if ((!dirtyFieldOnly)
 				|| ((dirtyFieldOnly)

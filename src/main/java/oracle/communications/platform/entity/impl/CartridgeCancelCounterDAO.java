@@ -617,6 +617,7 @@ public class CartridgeCancelCounterDAO extends PersistentImpl  implements Cartri
             builder.append(dd);
             if(isDeleted())
             {
+                inToString = false;
                 return builder.append(" DELETED ]").toString();
             }
             builder.append(" entityVersion=");

@@ -112,7 +112,7 @@ public class ConjunctionCriterionEntityDAO extends CriterionEntityDAO implements
             }
         }
 
-        super.copyTo(obj);
+        super.copyTo(obj, dirtyFieldOnly);
         if (!dirtyFieldOnly || (dirtyFieldOnly && dirtyMap.get("conjunction") != null)) {
             obj.setConjunction(getConjunction());
         }

@@ -126,7 +126,7 @@ public class FavoriteItemDAO extends TaskFlowObjectDAO implements FavoriteItem {
             }
         }
         
-        super.copyTo(obj);
+        super.copyTo(obj, dirtyFieldOnly);
         if(!dirtyFieldOnly || (dirtyFieldOnly && dirtyMap.get("favoriteName") != null)){
             obj.setFavoriteName(getFavoriteName() != null ? getFavoriteName() : null);
         }

@@ -567,6 +567,7 @@ public class GuidsDAO extends PersistentImpl implements Guids {
             sb.append(ld);
             if (this.isDeleted()) {
                 sb.append(" DELETED ]");
+                inToString = false;
                 return sb.toString();
             }
             sb.append(" entityVersion=");

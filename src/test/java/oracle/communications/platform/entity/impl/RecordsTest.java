@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -140,9 +141,13 @@ public class RecordsTest extends PersistenceTestBase {
         assertEquals("size", ((AttributeCriterionEntityDAO) criteria.get(1)).getAttributeDescriptorName());
         assertEquals(QueryConjunction.OR, ((ConjunctionCriterionEntityDAO) criteria.get(2)).getConjunction());
 
+        List<Object> parts = new ArrayList<Object>(criteria);
+        parts.add(loaded.getConjunctionCriterion());
+        parts.addAll(first.getValues());
+        parts.addAll(loaded.getAdditionalInfo());
         remove(loaded);
-        for (String entity : new String[] {"CriterionEntity", "AttributeCriterionValue", "QueryAdditionalInfo"}) {
-            assertEquals(entity, 0L, em.createQuery("SELECT COUNT(o) FROM " + entity + " o").getSingleResult());
+        for (Object part : parts) {
+            assertNull(part.toString(), reload(part));
         }
     }
 
