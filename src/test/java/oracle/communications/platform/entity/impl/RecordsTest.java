@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -170,7 +169,8 @@ public class RecordsTest extends PersistenceTestBase {
         reopen();
         List<?> flows = em.createNamedQuery("TaskFlowObject.findTaskFlowsByUserid")
                           .setParameter("userid", "planner").getResultList();
-        TaskFlowObject foundFlow = (TaskFlowObject) flows.get(flows.size() - 1);
+        assertEquals(1, flows.size());
+        TaskFlowObject foundFlow = (TaskFlowObject) flows.get(0);
         assertEquals("flow", foundFlow.getTaskFlowId());
         assertEquals("2", foundFlow.getAdditionalInfo().iterator().next().getInfoValue());
 
