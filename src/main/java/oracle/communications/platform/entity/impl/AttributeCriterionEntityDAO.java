@@ -1,5 +1,6 @@
 package oracle.communications.platform.entity.impl;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -322,7 +323,9 @@ public class AttributeCriterionEntityDAO extends CriterionEntityDAO implements
 
 	/** set new values */
 	public void setValues(List<AttributeCriterionValue> newValues) {
-		List<AttributeCriterionValue> values = newValues;
+		// a copy, as the new values may be this very list, which is cleared below
+		List<AttributeCriterionValue> values = newValues == null ? null
+				: new ArrayList<AttributeCriterionValue>(newValues);
 		if (this.values == null) {
 			getValues();
 		}

@@ -1,5 +1,6 @@
 package oracle.communications.platform.entity.impl;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -187,7 +188,8 @@ public class ConjunctionCriterionEntityDAO extends CriterionEntityDAO implements
 
     @Override
     public void setCriterionList(final List<CriterionEntity> newList) {
-        List<CriterionEntity> criterionList = newList;
+        // a copy, as the new list may be this very list, which is cleared below
+        List<CriterionEntity> criterionList = newList == null ? null : new ArrayList<>(newList);
         // Need to ensure that the criterionList is not null;
         // this ensures that a change is tracked.
         if (this.criterionList == null) {

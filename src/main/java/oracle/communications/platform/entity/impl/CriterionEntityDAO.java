@@ -3,6 +3,7 @@ package oracle.communications.platform.entity.impl;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -442,7 +443,8 @@ CriterionEntity.class, QueryAdditionalInfoDAO.class, null, false, true);
 	
 	public void setAdditionalInfo(Set<QueryAdditionalInfo> additionalInfo)
 	{
-		Set<QueryAdditionalInfo> newAdditionalInfo = additionalInfo;
+		// a copy, as the new set may be this very set, which is cleared below
+		Set<QueryAdditionalInfo> newAdditionalInfo = additionalInfo == null ? null : new LinkedHashSet<QueryAdditionalInfo>(additionalInfo);
 		if (this.additionalInfo == null)
 			getAdditionalInfo();
 		this.additionalInfo.clear();

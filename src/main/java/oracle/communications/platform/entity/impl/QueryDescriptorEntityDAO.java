@@ -3,6 +3,7 @@ package oracle.communications.platform.entity.impl;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -490,7 +491,8 @@ public Object setExtendedAttribute(String name, Object value) {
     }
     
     public void setAdditionalInfo( Set <QueryAdditionalInfo> additionalInfos) {
-        Set <QueryAdditionalInfo> additionalInfo = additionalInfos;
+        // a copy, as the new set may be this very set, which is cleared below
+        Set <QueryAdditionalInfo> additionalInfo = additionalInfos == null ? null : new LinkedHashSet<QueryAdditionalInfo>(additionalInfos);
         if (this.additionalInfo == null) {
             getAdditionalInfo();
         }

@@ -2,6 +2,7 @@ package oracle.communications.platform.entity.impl;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -720,12 +721,14 @@ public class TaskFlowObjectDAO extends PersistentImpl implements TaskFlowObject 
      * @param additionalInfos the additionalInfo to set
      */
     public void setAdditionalInfo(Set<TaskFlowAdditionalInfo> additionalInfos) {
+        // a copy, as the new set may be this very set, which is cleared below
+        Set<TaskFlowAdditionalInfo> newAdditionalInfo = additionalInfos == null ? null : new LinkedHashSet<TaskFlowAdditionalInfo>(additionalInfos);
         if (additionalInfo == null) {
             getAdditionalInfo();
         }
         additionalInfo.clear();
-        if (additionalInfos != null) {
-            additionalInfo.addAll(additionalInfos);
+        if (newAdditionalInfo != null) {
+            additionalInfo.addAll(newAdditionalInfo);
         }
     }
 

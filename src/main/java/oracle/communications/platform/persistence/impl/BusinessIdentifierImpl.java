@@ -8,7 +8,8 @@ import oracle.communications.platform.persistence.Persistent;
 
 /**
  * Identifies a persistent object by its entity type and the values of its key fields, or by its
- * oid when it has no key fields.
+ * oid when it has no key fields; an object with neither key fields nor an oid yet is identified by
+ * itself.
  */
 public class BusinessIdentifierImpl implements Identifier {
 
@@ -16,10 +17,13 @@ public class BusinessIdentifierImpl implements Identifier {
 
     private final Map<String, Object> keys = new LinkedHashMap<String, Object>();
 
+    private Persistent unsaved;
+
     public BusinessIdentifierImpl(Persistent object, String[] keyFieldNames) {
         entityType = object.getEntityType();
         if (keyFieldNames == null || keyFieldNames.length == 0) {
             keys.put("oid", object.getOid());
+            unsaved = object.getOid() == null ? object : null;
             return;
         }
         for (String name : keyFieldNames) {
@@ -38,12 +42,12 @@ public class BusinessIdentifierImpl implements Identifier {
             return false;
         }
         BusinessIdentifierImpl other = (BusinessIdentifierImpl) obj;
-        return entityType.equals(other.entityType) && keys.equals(other.keys);
+        return entityType.equals(other.entityType) && keys.equals(other.keys) && unsaved == other.unsaved;
     }
 
     @Override
     public int hashCode() {
-        return 31 * entityType.hashCode() + keys.hashCode();
+        return 31 * entityType.hashCode() + keys.hashCode() + System.identityHashCode(unsaved);
     }
 
     @Override

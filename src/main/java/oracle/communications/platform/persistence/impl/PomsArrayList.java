@@ -68,6 +68,13 @@ public class PomsArrayList<E> extends AbstractList<E> {
     }
 
     @Override
+    public boolean add(E element) {
+        int size = proxy.size();
+        add(size, element);
+        return proxy.size() != size;
+    }
+
+    @Override
     public E set(int index, E element) {
         E previous = proxy.set(index, element);
         setInverse(previous, null);

@@ -114,6 +114,7 @@ public class RecordsTest extends PersistenceTestBase {
         descriptor.setQueryId("query");
         descriptor.setName("search");
         descriptor.getAdditionalInfo().add(info("layout", "wide"));
+        descriptor.setAdditionalInfo(descriptor.getAdditionalInfo());
         ConjunctionCriterionEntityDAO conjunction = new ConjunctionCriterionEntityDAO();
         conjunction.setConjunction(QueryConjunction.AND);
         conjunction.getCriterionList().add(criterion("name", AttributeOperator.STARTS_WITH, "a", "b"));
@@ -121,6 +122,7 @@ public class RecordsTest extends PersistenceTestBase {
         ConjunctionCriterionEntityDAO nested = new ConjunctionCriterionEntityDAO();
         nested.setConjunction(QueryConjunction.OR);
         conjunction.getCriterionList().add(nested);
+        conjunction.setCriterionList(conjunction.getCriterionList());
         descriptor.setConjunctionCriterion(conjunction);
         store(descriptor);
 
@@ -159,6 +161,7 @@ public class RecordsTest extends PersistenceTestBase {
         flowInfo.setInfoName("tab");
         flowInfo.setInfoValue("2");
         flow.getAdditionalInfo().add(flowInfo);
+        flow.setAdditionalInfo(flow.getAdditionalInfo());
         FavoriteItemDAO folder = favourite("folder", FavoriteItemType.FOLDER);
         FavoriteItemDAO first = favourite("first", FavoriteItemType.ITEM);
         FavoriteItemDAO second = favourite("second", FavoriteItemType.ITEM);
