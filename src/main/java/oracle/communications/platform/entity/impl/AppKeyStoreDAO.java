@@ -35,7 +35,6 @@ import oracle.communications.platform.persistence.entity.AppKeyStore;
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.util.Utils;
@@ -256,7 +255,7 @@ public class AppKeyStoreDAO  extends PersistentImpl implements
             obj.setKeyLength(this.getKeyLength());
         }
         if (!dirtyFieldOnly || (dirtyFieldOnly && dirtyMap.get("key") != null)) {
-            obj.setKey((this.getKey() != null ? (byte[]) this.getKey().clone() : null));
+            obj.setKey((this.getKey() != null ? this.getKey().clone() : null));
         }
         if (!dirtyFieldOnly || (dirtyFieldOnly && dirtyMap.get("lastModifiedDate") != null)) {
             obj.setLastModifiedDate((this.getLastModifiedDate() != null ? (Date) this.getLastModifiedDate().clone() : null));
@@ -295,7 +294,7 @@ public class AppKeyStoreDAO  extends PersistentImpl implements
 
             obj.setKeyLength(this.getKeyLength());
 
-            obj.setKey((this.getKey() != null ? (byte[]) this.getKey().clone() : null));
+            obj.setKey((this.getKey() != null ? this.getKey().clone() : null));
 
             obj.setLastModifiedDate((this.getLastModifiedDate() != null ? (Date) this.getLastModifiedDate().clone() : null));
 
@@ -690,7 +689,7 @@ public class AppKeyStoreDAO  extends PersistentImpl implements
             return false;
         }
 
-        EntityManager em = ((PersistentBaseImpl) this).getPersistenceManager();
+        EntityManager em = getPersistenceManager();
 
         return JpaEntityHelper.isDetached(em, this);
     }

@@ -35,7 +35,6 @@ import oracle.communications.platform.persistence.entity.ApplicationInformation;
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.util.Utils;
@@ -605,7 +604,7 @@ public class ApplicationInformationDAO extends PersistentImpl implements Applica
 
     public boolean isDetached() {
         if (this.isTransient) return false;
-            EntityManager em = ((PersistentBaseImpl) this).getPersistenceManager();
+            EntityManager em = getPersistenceManager();
         return JpaEntityHelper.isDetached(em, this);
     }
 

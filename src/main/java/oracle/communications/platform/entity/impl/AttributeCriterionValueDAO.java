@@ -34,7 +34,6 @@ import oracle.communications.platform.persistence.entity.AttributeCriterionValue
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.util.Utils;
@@ -418,7 +417,7 @@ public class AttributeCriterionValueDAO extends PersistentImpl implements Attrib
     if (isTransient) {
       return false;
     }
-    EntityManager em = ((PersistentBaseImpl) this).getPersistenceManager();
+    EntityManager em = getPersistenceManager();
     return JpaEntityHelper.isDetached(em, this);
   }
 

@@ -34,7 +34,6 @@ import oracle.communications.platform.persistence.entity.CartridgeCancelCounter;
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.util.Utils;
@@ -404,7 +403,7 @@ public class CartridgeCancelCounterDAO extends PersistentImpl  implements Cartri
      * @return Object
      */
     public Object getPrimaryKey() {
-        return (Object)entityId;
+        return entityId;
     }
 
     /**
@@ -520,7 +519,7 @@ public class CartridgeCancelCounterDAO extends PersistentImpl  implements Cartri
 		{
 			return false;
 		}
-		EntityManager em=((PersistentBaseImpl)this).getPersistenceManager();
+		EntityManager em=getPersistenceManager();
         return JpaEntityHelper.isDetached(em, this);
 	}
 	/**

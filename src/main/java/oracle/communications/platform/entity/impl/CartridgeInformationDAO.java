@@ -41,7 +41,6 @@ import oracle.communications.platform.persistence.entity.CartridgeInformation;
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.util.Utils;
@@ -791,7 +790,7 @@ public class CartridgeInformationDAO extends PersistentImpl implements Cartridge
 		if (this.isTransient == true) {
 			return false;
 		}
-		EntityManager em = ((PersistentBaseImpl) this).getPersistenceManager();
+		EntityManager em = getPersistenceManager();
 		return JpaEntityHelper.isDetached(em, this);
 	}
 

@@ -35,7 +35,6 @@ import oracle.communications.platform.persistence.entity.CartridgeLock;
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.util.Utils;
@@ -168,7 +167,7 @@ public class CartridgeLockDAO extends PersistentImpl implements oracle.communica
 			Iterator<String> iter = dirtySet.iterator();
 			String dirtyAttribute = null;
 			while (iter.hasNext()) {
-				dirtyAttribute = (String) iter.next();
+				dirtyAttribute = iter.next();
 				dirtyMap.put(dirtyAttribute, dirtyAttribute);
 			}
 		}
@@ -442,7 +441,7 @@ public class CartridgeLockDAO extends PersistentImpl implements oracle.communica
 		if (isTransient) {
 			return false;
 		}
-		EntityManager em = ((PersistentBaseImpl) this).getPersistenceManager();
+		EntityManager em = getPersistenceManager();
 
 		return JpaEntityHelper.isDetached(em, this);
 	}

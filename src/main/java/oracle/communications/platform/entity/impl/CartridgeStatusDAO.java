@@ -369,7 +369,7 @@ public class CartridgeStatusDAO extends PersistentImpl implements CartridgeStatu
 	}
     
     public Object getPrimaryKey() {
-        return (Object)entityId;
+        return entityId;
     }
 
     public void setPrimaryKey(Object pk) {

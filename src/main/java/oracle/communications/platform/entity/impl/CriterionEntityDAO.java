@@ -41,7 +41,6 @@ import oracle.communications.platform.persistence.entity.QueryAdditionalInfo;
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.persistence.impl.PomsHashSet;
@@ -168,7 +167,7 @@ public class CriterionEntityDAO extends PersistentImpl implements CriterionEntit
 
 				if (!dirtyFieldOnly || (dirtyFieldOnly && dirtyMap.get("lastModifiedUser") != null))
 				{
-					obj.setLastModifiedUser(getLastModifiedUser() != null ? ((String) getLastModifiedUser()) : null );
+					obj.setLastModifiedUser(getLastModifiedUser() != null ? getLastModifiedUser() : null );
 				}
 
 				if (!dirtyFieldOnly || (dirtyFieldOnly && dirtyMap.get("createdDate") != null))
@@ -178,7 +177,7 @@ public class CriterionEntityDAO extends PersistentImpl implements CriterionEntit
 
 				if (!dirtyFieldOnly || (dirtyFieldOnly && dirtyMap.get("createdUser") != null))
 				{
-					obj.setCreatedUser(getCreatedUser() != null ? ((String) getCreatedUser()) : null );
+					obj.setCreatedUser(getCreatedUser() != null ? getCreatedUser() : null );
 				}
 
 		    	final Map extendedAttributes = obj.getExtendedAttributes();
@@ -195,11 +194,11 @@ public class CriterionEntityDAO extends PersistentImpl implements CriterionEntit
 
 			obj.setLastModifiedDate(getLastModifiedDate() != null ? ((Date) getLastModifiedDate().clone()) : null );
 
-			obj.setLastModifiedUser(getLastModifiedUser() != null ? ((String) getLastModifiedUser()) : null );
+			obj.setLastModifiedUser(getLastModifiedUser() != null ? getLastModifiedUser() : null );
 
 			obj.setCreatedDate(getCreatedDate() != null ? ((Date) getCreatedDate().clone()) : null );
 
-			obj.setCreatedUser(getCreatedUser() != null ? ((String) getCreatedUser()) : null );
+			obj.setCreatedUser(getCreatedUser() != null ? getCreatedUser() : null );
 
 		    }
 		    
@@ -591,7 +590,7 @@ CriterionEntity.class, QueryAdditionalInfoDAO.class, null, false, true);
 	{
 		if (isTransient)
 			return false;
-		EntityManager em = ((PersistentBaseImpl) this).getPersistenceManager();
+		EntityManager em = getPersistenceManager();
 		boolean flag  = JpaEntityHelper.isDetached(em, this);
 		return flag;
 	}

@@ -34,7 +34,6 @@ import oracle.communications.platform.persistence.entity.Guids;
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.util.Utils;
@@ -478,7 +477,7 @@ public class GuidsDAO extends PersistentImpl implements Guids {
         if (isTransient)
             return false;
         // Ask the persistence context whether this instance is still managed
-        EntityManager em = ((PersistentBaseImpl) this).getPersistenceManager();
+        EntityManager em = getPersistenceManager();
         return JpaEntityHelper.isDetached(em, this);
     }
 

@@ -34,7 +34,6 @@ import oracle.communications.platform.persistence.entity.QueryAdditionalInfo;
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.util.Utils;
@@ -368,7 +367,7 @@ public class QueryAdditionalInfoDAO extends PersistentImpl implements QueryAddit
 		if (isTransient) {
 			return false;
 		}
-		EntityManager em = ((PersistentBaseImpl) this).getPersistenceManager();
+		EntityManager em = getPersistenceManager();
 		return JpaEntityHelper.isDetached(em,this);
 	}
 	public void setUseWrapper(boolean useWrapper) {

@@ -48,7 +48,6 @@ import oracle.communications.platform.persistence.entity.QueryDescriptorEntity;
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.persistence.impl.PomsHashSet;
@@ -509,7 +508,7 @@ public Object setExtendedAttribute(String name, Object value) {
     public void setConjunctionCriterion(ConjunctionCriterionEntity criterion) {
         ConjunctionCriterionEntityDAO conjunctionCriterion = (ConjunctionCriterionEntityDAO) criterion;
         /* Immediately persist the reference if it is not persistent already */
-        if (isTransactionActive() && conjunctionCriterion != null && !((ConjunctionCriterionEntityDAO) conjunctionCriterion).isDeleted() && isPersistent() && conjunctionCriterion.isTransient()) {
+        if (isTransactionActive() && conjunctionCriterion != null && !conjunctionCriterion.isDeleted() && isPersistent() && conjunctionCriterion.isTransient()) {
            getPersistenceManager().persist(conjunctionCriterion);
         }
         this.conjunctionCriterion = conjunctionCriterion;
@@ -616,7 +615,7 @@ public String getOid() {
         if (this.isTransient) {
             return false;
         }
-        EntityManager em = ((PersistentBaseImpl) this).getPersistenceManager();
+        EntityManager em = getPersistenceManager();
         return JpaEntityHelper.isDetached(em, this);
     }
 

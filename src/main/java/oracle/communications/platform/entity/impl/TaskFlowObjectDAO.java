@@ -45,7 +45,6 @@ import oracle.communications.platform.persistence.entity.TaskFlowObject;
 import oracle.communications.platform.persistence.impl.BusinessIdentifierImpl;
 import oracle.communications.platform.persistence.impl.JpaEntityHelper;
 import oracle.communications.platform.persistence.impl.JpaEntityLifeCycleEventListener;
-import oracle.communications.platform.persistence.impl.PersistentBaseImpl;
 import oracle.communications.platform.persistence.impl.PersistentImpl;
 import oracle.communications.platform.persistence.impl.PomsCustomizer;
 import oracle.communications.platform.persistence.impl.PomsHashSet;
@@ -56,7 +55,7 @@ import org.eclipse.persistence.annotations.InstantiationCopyPolicy;
 import org.eclipse.persistence.annotations.PrivateOwned;
 import org.eclipse.persistence.descriptors.DescriptorEvent;
 
-@SuppressWarnings({ "cast", "serial" })
+@SuppressWarnings("serial")
 @InstantiationCopyPolicy
 @Entity(name = "TaskFlowObject")
 @Table(name = "TaskFlowObject")
@@ -304,44 +303,44 @@ public class TaskFlowObjectDAO extends PersistentImpl implements TaskFlowObject 
         }
 
          if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("taskFlowId") != null)) {
-            o.setTaskFlowId(getTaskFlowId() != null ? (String)getTaskFlowId() : null);
+            o.setTaskFlowId(getTaskFlowId() != null ? getTaskFlowId() : null);
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("webAppName") != null)) {
-            o.setWebAppName(getWebAppName() != null ? (String)getWebAppName() : null);
+            o.setWebAppName(getWebAppName() != null ? getWebAppName() : null);
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("reuseInstance") != null)) {
             o.setReuseInstance(getReuseInstance());
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("keyList") != null)) {
-            o.setKeyList(getKeyList() != null ? (String)getKeyList() : null);
+            o.setKeyList(getKeyList() != null ? getKeyList() : null);
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("taskType") != null)) {
             o.setTaskType(getTaskType());
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("taskFlowLabel") != null)) {
-            o.setTaskFlowLabel(getTaskFlowLabel() != null ? (String)getTaskFlowLabel() : null);
+            o.setTaskFlowLabel(getTaskFlowLabel() != null ? getTaskFlowLabel() : null);
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("parametersList") != null)) {
-            o.setParametersList(getParametersList() != null ? (String)getParametersList() : null);
+            o.setParametersList(getParametersList() != null ? getParametersList() : null);
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("forceRefresh") != null)) {
             o.setForceRefresh(getForceRefresh());
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("viewId") != null)) {
-            o.setViewId(getViewId() != null ? (String)getViewId() : null);
+            o.setViewId(getViewId() != null ? getViewId() : null);
         }
 
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("lastModifiedDate") != null)) {
             o.setLastModifiedDate(getLastModifiedDate() != null ? (Date)getLastModifiedDate().clone() : null);
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("lastModifiedUser") != null)) {
-            o.setLastModifiedUser(getLastModifiedUser() != null ? (String)getLastModifiedUser() : null);
+            o.setLastModifiedUser(getLastModifiedUser() != null ? getLastModifiedUser() : null);
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("createdDate") != null)) {
             o.setCreatedDate(getCreatedDate() != null ? (Date)getCreatedDate().clone() : null);
         }
         if (!dirtyFieldsOnly || (dirtyFieldsOnly && dirtyMap.get("createdUser") != null)) {
-            o.setCreatedUser(getCreatedUser() != null ? (String)getCreatedUser() : null);
+            o.setCreatedUser(getCreatedUser() != null ? getCreatedUser() : null);
         }
         o.getExtendedAttributes().clear();
         o.getExtendedAttributes().putAll(getExtendedAttributes());
@@ -357,19 +356,19 @@ public class TaskFlowObjectDAO extends PersistentImpl implements TaskFlowObject 
             return;
         }
         TaskFlowObjectDAO copy = (TaskFlowObjectDAO) o;
-        copy.setTaskFlowId(getTaskFlowId() != null ? (String)getTaskFlowId() : null);
-        copy.setWebAppName(getWebAppName() != null ? (String)getWebAppName() : null);
+        copy.setTaskFlowId(getTaskFlowId() != null ? getTaskFlowId() : null);
+        copy.setWebAppName(getWebAppName() != null ? getWebAppName() : null);
         copy.setReuseInstance(getReuseInstance());
-        copy.setKeyList(getKeyList() != null ? (String)getKeyList() : null);
+        copy.setKeyList(getKeyList() != null ? getKeyList() : null);
         copy.setTaskType(getTaskType());
-        copy.setTaskFlowLabel(getTaskFlowLabel() != null ? (String)getTaskFlowLabel() : null);
-        copy.setParametersList(getParametersList() != null ? (String)getParametersList() : null);
+        copy.setTaskFlowLabel(getTaskFlowLabel() != null ? getTaskFlowLabel() : null);
+        copy.setParametersList(getParametersList() != null ? getParametersList() : null);
         copy.setForceRefresh(getForceRefresh());
-        copy.setViewId(getViewId() != null ? (String)getViewId() : null);
+        copy.setViewId(getViewId() != null ? getViewId() : null);
         copy.setLastModifiedDate(getLastModifiedDate() != null ? (Date)getLastModifiedDate().clone() : null);
-        copy.setLastModifiedUser(getLastModifiedUser() != null ? (String)getLastModifiedUser() : null);
+        copy.setLastModifiedUser(getLastModifiedUser() != null ? getLastModifiedUser() : null);
         copy.setCreatedDate(getCreatedDate() != null ? (Date)getCreatedDate().clone() : null);
-        copy.setCreatedUser(getCreatedUser() != null ? (String)getCreatedUser() : null);
+        copy.setCreatedUser(getCreatedUser() != null ? getCreatedUser() : null);
     }
 
     /**
@@ -706,10 +705,10 @@ public class TaskFlowObjectDAO extends PersistentImpl implements TaskFlowObject 
         }
         if (useWrapper && !(additionalInfo instanceof PomsHashSet)) {
             if (additionalInfoWrapper == null) {
-                additionalInfoWrapper = new PomsHashSet<TaskFlowAdditionalInfo>((Set)additionalInfo, this, "additionalInfo", oracle.communications.platform.persistence.entity.TaskFlowObject.class, oracle.communications.platform.entity.impl.TaskFlowAdditionalInfoDAO.class, null, false, true);
+                additionalInfoWrapper = new PomsHashSet<TaskFlowAdditionalInfo>(additionalInfo, this, "additionalInfo", oracle.communications.platform.persistence.entity.TaskFlowObject.class, oracle.communications.platform.entity.impl.TaskFlowAdditionalInfoDAO.class, null, false, true);
             }
             else if (additionalInfo != additionalInfoWrapper.getProxy()) {
-                ((PomsHashSet)additionalInfoWrapper).setProxy((Set)additionalInfo);
+                additionalInfoWrapper.setProxy(additionalInfo);
             }
             return additionalInfoWrapper;
         }
@@ -887,7 +886,7 @@ public class TaskFlowObjectDAO extends PersistentImpl implements TaskFlowObject 
             return false;
         }
         // Let JPA determine if the entity is detached.
-        EntityManager em = ((PersistentBaseImpl) this).getPersistenceManager();
+        EntityManager em = getPersistenceManager();
         return JpaEntityHelper.isDetached(em, this);
     }
 
