@@ -251,8 +251,7 @@ public class AttributeCriterionValueDAO extends PersistentImpl implements Attrib
     if (extendedAttributes == null) {
       extendedAttributes = new HashMap<String,Object>();
     }
-    Object value = extendedAttributes.get(name);
-    return (T)value;
+    return (T) extendedAttributes.get(name);
   }
 
   public Object setExtendedAttribute(String name, Object value) {

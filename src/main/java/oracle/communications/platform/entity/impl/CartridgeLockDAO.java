@@ -386,7 +386,7 @@ public class CartridgeLockDAO extends PersistentImpl implements oracle.communica
 	}
 
 	public boolean isEntityIdValid() {
-		return entityId > 0 ? true : false;
+		return entityId > 0;
 	}
 
 	@PostLoad

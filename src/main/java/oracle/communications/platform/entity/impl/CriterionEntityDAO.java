@@ -130,8 +130,7 @@ public class CriterionEntityDAO extends PersistentImpl implements CriterionEntit
 				    
 		    public Identifier makeIdentifier()
 		    {
-			Identifier id = new BusinessIdentifierImpl(this, null);
-			return id;
+			return new BusinessIdentifierImpl(this, null);
 		    }
 
 		    public void copyTo( CriterionEntityDAO obj )
@@ -591,8 +590,7 @@ CriterionEntity.class, QueryAdditionalInfoDAO.class, null, false, true);
 		if (isTransient)
 			return false;
 		EntityManager em = getPersistenceManager();
-		boolean flag  = JpaEntityHelper.isDetached(em, this);
-		return flag;
+		return JpaEntityHelper.isDetached(em, this);
 	}
 
 	public void setUseWrapper(boolean useWrapper)

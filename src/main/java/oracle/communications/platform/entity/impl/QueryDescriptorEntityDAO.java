@@ -555,8 +555,7 @@ public String getOid() {
     }
     
     public boolean isEntityIdValid () {
-        boolean result = entityId > 0;
-        return result;
+        return entityId > 0;
     }
 
     @PostLoad

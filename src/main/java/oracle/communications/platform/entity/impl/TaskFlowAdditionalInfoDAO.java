@@ -520,8 +520,7 @@ public class TaskFlowAdditionalInfoDAO extends PersistentImpl implements TaskFlo
 
     public boolean isEntityIdValid()
     {
-        boolean toReturn = entityId > 0 ? true : false;
-        return toReturn;
+        return entityId > 0;
     }
     @PostLoad
     public void postLoad()

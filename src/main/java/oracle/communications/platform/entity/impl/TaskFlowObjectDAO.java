@@ -1102,19 +1102,18 @@ public class TaskFlowObjectDAO extends PersistentImpl implements TaskFlowObject 
             setCreatedDate(new Date());
         }
 
-        Date d = new Date();
-        Date lastModifiedDate = d;
+        Date newLastModifiedDate = new Date();
         if (getLastModifiedDate() != null) {
             if (isNew()) {
-                lastModifiedDate = null;
+                newLastModifiedDate = null;
             }
             else if (!isDirty()) {
-                lastModifiedDate = null;
+                newLastModifiedDate = null;
             }
         }
 
-        if (lastModifiedDate != null) {
-            setLastModifiedDate(d);
+        if (newLastModifiedDate != null) {
+            setLastModifiedDate(newLastModifiedDate);
         }
     }
 

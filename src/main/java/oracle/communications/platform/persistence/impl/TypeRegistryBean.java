@@ -128,13 +128,11 @@ public class TypeRegistryBean implements TypeRegistry, PomsTypeRegistry
 
    protected void initRelationshipMap()
    {
-      HashMap<String, RelationshipData> relationships = null;
       relationshipMap = new HashMap<Class, HashMap<String, RelationshipData>>();
    }
 
    protected void initWeakReferenceMap()
    {
-      HashMap<String, RelationshipData> weakReferences = null;
       weakReferenceMap = new HashMap<Class, HashMap<String, RelationshipData>>();
    }
 
@@ -213,8 +211,7 @@ public class TypeRegistryBean implements TypeRegistry, PomsTypeRegistry
       if (type == null) {
          return null;
       }
-      Class c = baseMap.get(type);
-      return c;
+      return baseMap.get(type);
    }
    
    public Class interfaceFor(Class klass)
