@@ -8,21 +8,21 @@ import java.util.Map;
 public interface TypeRegistry extends TypeRegistryBase
 {
 
-    public Collection subtypesOf(Class p0);
+    public Collection subtypesOf(Class type);
 
-    public Class baseClassFor(Class p0);
+    public Class baseClassFor(Class type);
 
-    public Collection<Class> concreteTypesOf(Class p0);
+    public Collection<Class> concreteTypesOf(Class type);
 
     public List<Class> getSearchableClasses();
 
     public Map<Class, HashMap<String, RelationshipData>> getRelationshipMap();
 
-    public HashMap<String, RelationshipData> getRelationshipData (Class p0);
+    public HashMap<String, RelationshipData> getRelationshipData (Class entityType);
 
     public Map<Class, HashMap<String, RelationshipData>> getWeakReferenceMap();
 
-    public HashMap<String, RelationshipData> getWeakReferenceData (Class p0);
+    public HashMap<String, RelationshipData> getWeakReferenceData (Class entityType);
 
     public Map<Class,Class> getEntitySpecRelationshipMap();
 }

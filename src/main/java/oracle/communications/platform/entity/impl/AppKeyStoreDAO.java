@@ -695,9 +695,9 @@ public class AppKeyStoreDAO  extends PersistentImpl implements
     }
 
 
-    public void setUseWrapper(boolean w) {
+    public void setUseWrapper(boolean useWrapper) {
 
-        useWrapper = w;
+        this.useWrapper = useWrapper;
 
     }
 
@@ -766,14 +766,14 @@ public class AppKeyStoreDAO  extends PersistentImpl implements
 
     }
 
-    public void postMerge(DescriptorEvent j2seDescriptorEvent) {
+    public void postMerge(DescriptorEvent event) {
 
         useWrapper = true;
         isTransient = false;
 
     }
 
-    public void postBuild(DescriptorEvent j2seDescriptorEvent) {
+    public void postBuild(DescriptorEvent event) {
 
         useWrapper = true;
         isTransient = false;

@@ -199,9 +199,9 @@ public class CartridgeStatusDAO extends PersistentImpl implements CartridgeStatu
         obj.getExtendedAttributes().putAll(this.getExtendedAttributes());
 	}
     
-	public void copyPrimitiveTypesTo(CartridgeStatus t) {
-       	if(t==null) return;
-		CartridgeStatusDAO obj = (CartridgeStatusDAO) t;
+	public void copyPrimitiveTypesTo(CartridgeStatus target) {
+       	if(target==null) return;
+		CartridgeStatusDAO obj = (CartridgeStatusDAO) target;
 		obj.setName((this.getName() != null )?this.getName():null);
 		obj.setVersion((this.getVersion() != null )?this.getVersion():null);
 		obj.setBuildid((this.getBuildid() != null )?this.getBuildid():null);
@@ -221,7 +221,7 @@ public class CartridgeStatusDAO extends PersistentImpl implements CartridgeStatu
 		obj.setCreatedUser((this.getCreatedUser() != null )?this.getCreatedUser():null);
     }
 
-	public void copyFKRelationsTo(CartridgeStatus t) {
+	public void copyFKRelationsTo(CartridgeStatus target) {
 
     }
 

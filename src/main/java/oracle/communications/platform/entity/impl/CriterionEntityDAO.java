@@ -102,10 +102,10 @@ public class CriterionEntityDAO extends PersistentImpl implements CriterionEntit
 			{	
 				if (obj instanceof CriterionEntityDAO) 
 				{	
-					Persistent tmpObj = (Persistent)obj;
-		    			if (getOid() != null && tmpObj.getOid()!= null)
+					Persistent persistent = (Persistent)obj;
+		    			if (getOid() != null && persistent.getOid()!= null)
 		    			{
-		    				return getOid().toString().equals(tmpObj.getOid().toString());			
+		    				return getOid().toString().equals(persistent.getOid().toString());			
 		    			}
 		    			else
 		    			{
@@ -211,12 +211,12 @@ public class CriterionEntityDAO extends PersistentImpl implements CriterionEntit
 				return CriterionEntity.class;
 			}
 		    
-		    protected String getFieldName(String tmpFieldName)
+		    protected String getFieldName(String fieldName)
 		    {
-		    	StringBuilder tmp = new StringBuilder();
-		    	tmp.append("FIELD_NAME_");
-		    	tmp.append(tmpFieldName);
-		    	return tmp.toString();
+		    	StringBuilder builder = new StringBuilder();
+		    	builder.append("FIELD_NAME_");
+		    	builder.append(fieldName);
+		    	return builder.toString();
 		    }
 	    	    		
 

@@ -121,8 +121,8 @@ public class FavoriteItemDAO extends TaskFlowObjectDAO implements FavoriteItem {
 
         if (dirtyFieldOnly) {
             dirtySet = getDirtyAttributeNames(this);
-            for (String i : dirtySet) {
-                dirtyMap.put(i,i);
+            for (String dirtyAttribute : dirtySet) {
+                dirtyMap.put(dirtyAttribute, dirtyAttribute);
             }
         }
         
@@ -225,8 +225,7 @@ public class FavoriteItemDAO extends TaskFlowObjectDAO implements FavoriteItem {
         }
     }
 
-    public void setChildItems(List<FavoriteItem> childItemsx) {
-        List<FavoriteItem> childItems = childItemsx;
+    public void setChildItems(List<FavoriteItem> childItems) {
 
         List<FavoriteItem> current = getChildItems();
         if (current != childItems) {
@@ -249,14 +248,14 @@ public class FavoriteItemDAO extends TaskFlowObjectDAO implements FavoriteItem {
         return parentFavoriteItem;
     }
 
-    public void setParentFavoriteItem(FavoriteItem parentFavoriteItemx) {
-        setParentFavoriteItem(parentFavoriteItemx, true);
+    public void setParentFavoriteItem(FavoriteItem parent) {
+        setParentFavoriteItem(parent, true);
     }
 
-    public void setParentFavoriteItem(FavoriteItem parentFavoriteItemx,
+    public void setParentFavoriteItem(FavoriteItem parent,
                                       boolean updateCollection) {
         FavoriteItemDAO parentFavoriteItem =
-            (FavoriteItemDAO) parentFavoriteItemx;
+            (FavoriteItemDAO) parent;
         if (parentFavoriteItem != this.parentFavoriteItem) {
             if (updateCollection && this.parentFavoriteItem != null &&
                 !this.parentFavoriteItem.isDeleted() &&

@@ -547,23 +547,23 @@ public class GuidsDAO extends PersistentImpl implements Guids {
     public String toString() {
         if (!inToString) {
             inToString = true;
-            char l, t, d, n, ld;
-            l = (this.isPersistent()) ? 'T' : 'F';
+            char p, t, d, n, dd;
+            p = (this.isPersistent()) ? 'T' : 'F';
             t = (this.isTransactional()) ? 'T' : 'F';
             d = (this.isDetached()) ? 'T' : 'F';
             n = (this.isNew()) ? 'T' : 'F';
-            ld = (this.isDeleted()) ? 'T' : 'F';
+            dd = (this.isDeleted()) ? 'T' : 'F';
             StringBuilder sb = new StringBuilder();
             sb.append("[ ");
             sb.append(this.getClass().getSimpleName());
             sb.append(" oid=");
             sb.append(this.getOid());
             sb.append(" !PTDND!=");
-            sb.append(l);
+            sb.append(p);
             sb.append(t);
             sb.append(d);
             sb.append(n);
-            sb.append(ld);
+            sb.append(dd);
             if (this.isDeleted()) {
                 sb.append(" DELETED ]");
                 inToString = false;

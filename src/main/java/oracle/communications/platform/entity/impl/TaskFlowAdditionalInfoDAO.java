@@ -135,11 +135,11 @@ public class TaskFlowAdditionalInfoDAO extends PersistentImpl implements TaskFlo
 	@Override
 	public boolean equals(Object obj) {
 		if(obj instanceof TaskFlowAdditionalInfoDAO) {
-			Persistent t = (Persistent) obj;
+			Persistent persistent = (Persistent) obj;
 
 			// If both objects are saved persistent objects, then check their oid.
-			if(this.getOid() != null && t.getOid() != null) {
-				return this.getOid().toString().equals(t.getOid().toString());
+			if(this.getOid() != null && persistent.getOid() != null) {
+				return this.getOid().toString().equals(persistent.getOid().toString());
 			}
 		} else {
 			return false;
@@ -300,9 +300,9 @@ public class TaskFlowAdditionalInfoDAO extends PersistentImpl implements TaskFlo
         return entityVersion;
     }
 
-    public void setEntityVersion(int _entityVersion)
+    public void setEntityVersion(int entityVersion)
     {
-        this.entityVersion = _entityVersion;
+        this.entityVersion = entityVersion;
     }
 
     public void makeTransient()

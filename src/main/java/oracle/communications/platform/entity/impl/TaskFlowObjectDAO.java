@@ -229,9 +229,9 @@ public class TaskFlowObjectDAO extends PersistentImpl implements TaskFlowObject 
     */
    public boolean equals(Object obj) {
        if (obj instanceof TaskFlowObjectDAO) {
-           Persistent po = (Persistent)obj;
-           if (getOid() != null && po.getOid() != null) {
-               return getOid().toString().equals(po.getOid().toString());
+           Persistent persistent = (Persistent)obj;
+           if (getOid() != null && persistent.getOid() != null) {
+               return getOid().toString().equals(persistent.getOid().toString());
            } else {
                return super.equals(obj);
            }
