@@ -19,7 +19,7 @@ import oracle.communications.platform.persistence.cartridgemanagement.entity.Ope
 import org.junit.Test;
 
 /**
- * Job 11: each enum finds its constants by value and names their value keys.
+ * Each enum finds its constants by value and names their value keys.
  */
 public class ValueTypesTest {
 

@@ -28,7 +28,7 @@ import oracle.communications.platform.util.Utils;
 import org.junit.Test;
 
 /**
- * Jobs 1 to 6: each kind of record is stored, found again from the database, changed and removed.
+ * Each kind of record is stored, found again from the database, changed and removed.
  */
 public class RecordsTest extends PersistenceTestBase {
 

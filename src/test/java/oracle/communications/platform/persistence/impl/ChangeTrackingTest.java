@@ -16,7 +16,7 @@ import oracle.communications.platform.entity.impl.UserPreferenceDAO;
 import org.junit.Test;
 
 /**
- * Job 7: the entities' dates and state answers follow the bound EntityManager.
+ * The entities' dates and state answers follow the bound EntityManager.
  */
 public class ChangeTrackingTest extends PersistenceTestBase {
 

@@ -18,7 +18,7 @@ import oracle.communications.platform.entity.impl.GuidsDAO;
 import org.junit.Test;
 
 /**
- * Job 8: copies of an entity, and its identity.
+ * Copies of an entity, and its identity.
  */
 public class CopyAndIdentityTest extends PersistenceTestBase {
 

@@ -17,7 +17,7 @@ import oracle.communications.platform.util.Utils;
 import org.junit.Test;
 
 /**
- * Job 9: a date out of the stored range is kept, and logged as fatal.
+ * A date out of the stored range is kept, and logged as fatal.
  */
 public class DateGuardTest {
 

@@ -21,7 +21,7 @@ import oracle.communications.platform.persistence.entity.TaskFlowObject;
 import org.junit.Test;
 
 /**
- * Job 10: the type registry's lookups, through the interfaces that a caller holds.
+ * The type registry's lookups, through the interfaces that a caller holds.
  */
 public class TypeRegistryTest {
 
